@@ -80,7 +80,6 @@ public class BlockGateAND extends Block {
 				w.c(x, y, z, meta + 4);
 			}
 		}
-		w.c(x, y, z, bl, 0);
 	}
 	
 	/**

@@ -63,7 +63,6 @@ public class BlockGateDiode extends Block {
 				w.c(x, y, z, meta - 4);
 			}
 		}
-		w.c(x, y, z, bl, 0);
 	}
 	
 	/**

@@ -77,7 +77,6 @@ public class BlockGateNAND extends Block {
 				w.c(x, y, z, meta - 4);
 			}
 		}
-		w.c(x, y, z, bl, 0);
 	}
 	
 	/**

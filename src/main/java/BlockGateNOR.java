@@ -37,12 +37,12 @@ public class BlockGateNOR extends BaseBlock {
 	}
 
 	public void updateGateState(World world, int i, int j, int k, int block) {
-		// When the block below loses its solid top, the gate drops its item, sets metadata to 0
+		// When the block below loses its solid top, the gate drops its item, turns to air
 		// and returns without reading any input.
 		if (!this.canBlockStay(world, i, j, k)) {
 			this.dropBlockAsItem(world, i, j, k,
 					world.getBlockMetadata(i, j, k));
-			world.setMetadataOnly(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return;
 		}
 
@@ -64,8 +64,6 @@ public class BlockGateNOR extends BaseBlock {
 				world.setBlockMetadata(i, j, k, meta + 4);
 			}
 		}
-
-		world.setBlock(i, j, k, this.blockId, 0);
 	}
 
 	/**

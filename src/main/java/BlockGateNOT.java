@@ -34,7 +34,7 @@ public class BlockGateNOT extends BaseBlock {
 		if (!this.canBlockStay(world, i, j, k)) {
 			this.dropBlockAsItem(world, i, j, k,
 					world.getBlockMetadata(i, j, k));
-			world.setMetadataOnly(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return;
 		}
 
@@ -54,8 +54,6 @@ public class BlockGateNOT extends BaseBlock {
 				world.setBlockMetadata(i, j, k, meta + 4);
 			}
 		}
-
-		world.setBlock(i, j, k, this.blockId, 0);
 	}
 
 	/**

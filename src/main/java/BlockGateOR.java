@@ -35,12 +35,12 @@ public class BlockGateOR extends BaseBlock {
 	}
 
 	public void updateGateState(World world, int i, int j, int k, int block) {
-		// If the support below is gone, the item drops, the metadata resets to 0, and no input is
+		// If the support below is gone, the item drops, the gate turns to air, and no input is
 		// evaluated.
 		if (!this.canBlockStay(world, i, j, k)) {
 			this.dropBlockAsItem(world, i, j, k,
 					world.getBlockMetadata(i, j, k));
-			world.setMetadataOnly(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return;
 		}
 
@@ -62,8 +62,6 @@ public class BlockGateOR extends BaseBlock {
 				world.setBlockMetadata(i, j, k, meta - 4);
 			}
 		}
-
-		world.setBlock(i, j, k, this.blockId, 0);
 	}
 
 	/**

@@ -35,12 +35,12 @@ public class BlockGateXNOR extends BaseBlock {
 	}
 
 	public void updateGateState(World world, int i, int j, int k, int block) {
-		// Without a solid top below, the gate drops its item, resets metadata to 0 and skips
+		// Without a solid top below, the gate drops its item, turns to air and skips
 		// evaluation.
 		if (!canBlockStay(world, i, j, k)) {
 			this.dropBlockAsItem(world, i, j, k,
 					world.getBlockMetadata(i, j, k));
-			world.setMetadataOnly(i, j, k, 0);
+			world.setBlockWithNotify(i, j, k, 0);
 			return;
 		}
 
@@ -63,8 +63,6 @@ public class BlockGateXNOR extends BaseBlock {
 				world.setBlockMetadata(i, j, k, meta - 4);
 			}
 		}
-
-		world.setBlock(i, j, k, this.blockId, 0);
 	}
 
 	/**

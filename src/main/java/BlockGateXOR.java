@@ -72,7 +72,6 @@ public class BlockGateXOR extends Block
 			} else if( metadata > 3 ) {
 				world.setBlockMetadataWithNotify( x, y, z, metadata - 4 );
 			}
-			world.setBlockAndMetadataWithNotify( x, y, z, this.blockID, 0 );
 		}
 	}
 	
