@@ -224,7 +224,7 @@ public class BlockGateXOR extends Block
         return false;
     }
 	
-	public boolean isSolid()
+	public boolean isPowerSource()
 	{
 		return true;
 	}

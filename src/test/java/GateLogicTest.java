@@ -91,5 +91,14 @@ public class GateLogicTest {
 
 		world.setBlockWithNotify(0, 1, 1, 0);
 		assertEquals(true, world.isBlockPowering(0, 1, -1, 3));
+
+		// XOR at (1, 1, 0) powers toward x-1, into input A of an AND facing 2 whose other sides are unwired.
+		World xorToAnd = Gates.ground();
+		xorToAnd.setBlockWithNotify(1, 0, 0, BaseBlock.stone.blockId);
+		((BlockItem) mod_LogicalGates.ItemXOR).onItemUse(xorToAnd, new EntityLiving(90.0F), 1, 1, 0);
+		Gates.place(xorToAnd, 2, 2);
+		assertEquals(0, Gates.poweredSides(xorToAnd));
+		xorToAnd.setBlockWithNotify(2, 1, 0, BaseBlock.redstoneTorch.blockId);
+		assertEquals(Gates.expectedSides(true, 2), Gates.poweredSides(xorToAnd));
 	}
 }
