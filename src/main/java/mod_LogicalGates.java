@@ -153,7 +153,7 @@ public class mod_LogicalGates extends BaseMod {
 
 	/**
 	 * Filled by LoadProperties before the blocks are built; if the properties resource is absent,
-	 * all block and item IDs keep Java's default of 0.
+	 * the fixed table applies.
 	 */
 	public static int BlockNOTID;
 	public static int BlockORID;
@@ -262,101 +262,101 @@ public class mod_LogicalGates extends BaseMod {
 
 	/**
 	 * Reads MoareAI/LogicalGates.properties from the class path and fills the sixteen ID fields. A
-	 * missing resource skips everything without output; an IOException during load prints a
-	 * message before any ID is assigned, so IDs stay 0 in both cases.
+	 * missing resource reads as an empty file, so the fixed table applies; an IOException during
+	 * load prints a message before any ID is assigned, so IDs stay 0.
 	 */
 	public static void LoadProperties ()
 	{
 		InputStream loadFrom = mod_LogicalGates.class.getClassLoader ().getResourceAsStream("MoareAI/LogicalGates.properties");
-		if (loadFrom != null)
+		try (loadFrom)
 		{
-			try
+			if (loadFrom != null)
 			{
 				properties.load (loadFrom);
 
 				System.out.println ("Succesfully loaded Proterties for MoareAI's Logical Gates");
-
-				// getProperty returns null for a missing key and parseBoolean(null) is false, so a
-				// file without ChangeIDs selects the fixed table.
-				PropNewID = Boolean.parseBoolean (properties.getProperty ("ChangeIDs"));
-
-				System.out.println ("Change IDs: " + properties.getProperty ("ChangeIDs"));
-
-				if (PropNewID)
-				{
-					// Every key must be present and numeric: Integer.parseInt throws
-					// NumberFormatException on null or bad text, the IOException handler does not
-					// catch it, and it escapes the static initializer as
-					// ExceptionInInitializerError.
-					BlockNOTID = Integer.parseInt (properties.getProperty ("BlockNOTGate"));
-					BlockORID = Integer.parseInt (properties.getProperty ("BlockORGate"));
-					BlockANDID = Integer.parseInt (properties.getProperty ("BlockANDGate"));
-					BlockXORID = Integer.parseInt (properties.getProperty ("BlockXORGate"));
-					BlockNORID = Integer.parseInt (properties.getProperty ("BlockNORGate"));
-					BlockNANDID = Integer.parseInt (properties.getProperty ("BlockNANDGate"));
-					BlockXNORID = Integer.parseInt (properties.getProperty ("BlockXNORGate"));
-					BlockDiodeID = Integer.parseInt (properties.getProperty ("BlockDiode"));
-					
-					ItemNOTID = Integer.parseInt (properties.getProperty ("ItemNOTGate"));
-					ItemORID = Integer.parseInt (properties.getProperty ("ItemORGate"));
-					ItemANDID = Integer.parseInt (properties.getProperty ("ItemANDGate"));
-					ItemXORID = Integer.parseInt (properties.getProperty ("ItemXORGate"));
-					ItemNORID = Integer.parseInt (properties.getProperty ("ItemNORGate"));
-					ItemNANDID = Integer.parseInt (properties.getProperty ("ItemNANDGate"));
-					ItemXNORID = Integer.parseInt (properties.getProperty ("ItemXNORGate"));
-					ItemDiodeID = Integer.parseInt (properties.getProperty ("ItemDiode"));
-				}
-				else
-				{
-					System.out.println ("Old ID standard used");
-					
-					// NOT and Diode take two adjacent block IDs; the other gates are spaced two
-					// apart, from 227 up to 237.
-					BlockNOTID = 225;
-					BlockDiodeID = 226;
-				
-					BlockORID = 227;
-					BlockANDID = 229;
-					BlockNORID = 231;
-					BlockNANDID = 233;
-				
-					BlockXORID = 235;
-					BlockXNORID = 237;
-
-					ItemDiodeID = 224;
-
-					ItemNOTID = 225;
-					ItemORID = 226;
-					ItemANDID = 227;
-					ItemNORID = 228;
-					ItemNANDID = 229;
-					ItemXORID = 230;
-					ItemXNORID = 231;
-				}
-
-				// Printed after either branch, so the console shows the IDs actually in effect.
-				System.out.println ("Block: NOT Gate ID: " + BlockNOTID);
-				System.out.println ("Block: OR Gate ID: " + BlockORID);
-				System.out.println ("Block: AND Gate ID: " + BlockANDID);
-				System.out.println ("Block: XOR Gate ID: " + BlockXORID);
-				System.out.println ("Block: NOR Gate ID: " + BlockNORID);
-				System.out.println ("Block: NAND Gate ID: " + BlockNANDID);
-				System.out.println ("Block: XNOR Gate ID: " + BlockXNORID);
-				System.out.println ("Block: Diode ID: " + BlockDiodeID);
-
-				System.out.println ("Item: NOT Gate ID: " + ItemNOTID);
-				System.out.println ("Item: OR Gate ID: " + ItemORID);
-				System.out.println ("Item: AND Gate ID: " + ItemANDID);
-				System.out.println ("Item: XOR Gate ID: " + ItemXORID);
-				System.out.println ("Item: NOR Gate ID: " + ItemNORID);
-				System.out.println ("Item: NAND Gate ID: " + ItemNANDID);
-				System.out.println ("Item: XNOR Gate ID: " + ItemXNORID);
-				System.out.println ("Item: Diode ID: " + ItemDiodeID);
 			}
-			catch (IOException ex)
+
+			// getProperty returns null for a missing key and parseBoolean(null) is false, so a
+			// file without ChangeIDs selects the fixed table.
+			PropNewID = Boolean.parseBoolean (properties.getProperty ("ChangeIDs"));
+
+			System.out.println ("Change IDs: " + properties.getProperty ("ChangeIDs"));
+
+			if (PropNewID)
 			{
-				System.out.println ("Failed to load Properties for MoareAI's Logical Gates");
+				// Every key must be present and numeric: Integer.parseInt throws
+				// NumberFormatException on null or bad text, the IOException handler does not
+				// catch it, and it escapes the static initializer as
+				// ExceptionInInitializerError.
+				BlockNOTID = Integer.parseInt (properties.getProperty ("BlockNOTGate"));
+				BlockORID = Integer.parseInt (properties.getProperty ("BlockORGate"));
+				BlockANDID = Integer.parseInt (properties.getProperty ("BlockANDGate"));
+				BlockXORID = Integer.parseInt (properties.getProperty ("BlockXORGate"));
+				BlockNORID = Integer.parseInt (properties.getProperty ("BlockNORGate"));
+				BlockNANDID = Integer.parseInt (properties.getProperty ("BlockNANDGate"));
+				BlockXNORID = Integer.parseInt (properties.getProperty ("BlockXNORGate"));
+				BlockDiodeID = Integer.parseInt (properties.getProperty ("BlockDiode"));
+				
+				ItemNOTID = Integer.parseInt (properties.getProperty ("ItemNOTGate"));
+				ItemORID = Integer.parseInt (properties.getProperty ("ItemORGate"));
+				ItemANDID = Integer.parseInt (properties.getProperty ("ItemANDGate"));
+				ItemXORID = Integer.parseInt (properties.getProperty ("ItemXORGate"));
+				ItemNORID = Integer.parseInt (properties.getProperty ("ItemNORGate"));
+				ItemNANDID = Integer.parseInt (properties.getProperty ("ItemNANDGate"));
+				ItemXNORID = Integer.parseInt (properties.getProperty ("ItemXNORGate"));
+				ItemDiodeID = Integer.parseInt (properties.getProperty ("ItemDiode"));
 			}
+			else
+			{
+				System.out.println ("Old ID standard used");
+				
+				// NOT and Diode take two adjacent block IDs; the other gates are spaced two
+				// apart, from 227 up to 237.
+				BlockNOTID = 225;
+				BlockDiodeID = 226;
+			
+				BlockORID = 227;
+				BlockANDID = 229;
+				BlockNORID = 231;
+				BlockNANDID = 233;
+			
+				BlockXORID = 235;
+				BlockXNORID = 237;
+
+				ItemDiodeID = 224;
+
+				ItemNOTID = 225;
+				ItemORID = 226;
+				ItemANDID = 227;
+				ItemNORID = 228;
+				ItemNANDID = 229;
+				ItemXORID = 230;
+				ItemXNORID = 231;
+			}
+
+			// Printed after either branch, so the console shows the IDs actually in effect.
+			System.out.println ("Block: NOT Gate ID: " + BlockNOTID);
+			System.out.println ("Block: OR Gate ID: " + BlockORID);
+			System.out.println ("Block: AND Gate ID: " + BlockANDID);
+			System.out.println ("Block: XOR Gate ID: " + BlockXORID);
+			System.out.println ("Block: NOR Gate ID: " + BlockNORID);
+			System.out.println ("Block: NAND Gate ID: " + BlockNANDID);
+			System.out.println ("Block: XNOR Gate ID: " + BlockXNORID);
+			System.out.println ("Block: Diode ID: " + BlockDiodeID);
+
+			System.out.println ("Item: NOT Gate ID: " + ItemNOTID);
+			System.out.println ("Item: OR Gate ID: " + ItemORID);
+			System.out.println ("Item: AND Gate ID: " + ItemANDID);
+			System.out.println ("Item: XOR Gate ID: " + ItemXORID);
+			System.out.println ("Item: NOR Gate ID: " + ItemNORID);
+			System.out.println ("Item: NAND Gate ID: " + ItemNANDID);
+			System.out.println ("Item: XNOR Gate ID: " + ItemXNORID);
+			System.out.println ("Item: Diode ID: " + ItemDiodeID);
+		}
+		catch (IOException ex)
+		{
+			System.out.println ("Failed to load Properties for MoareAI's Logical Gates");
 		}
 	}
 	

@@ -26,15 +26,28 @@ public class LoadingTest {
 		}
 	}
 
-	/** Loads the mod in a class loader that finds the given properties first. */
+	/** Loads the mod in a class loader that finds the given properties first, or none if null. */
 	private static Class<?> loadWith(String properties) throws Exception {
 		Path dir = Files.createTempDirectory("gates");
 		Files.createDirectories(dir.resolve("MoareAI"));
-		Files.writeString(dir.resolve("MoareAI/LogicalGates.properties"), properties);
+		if (properties != null)
+			Files.writeString(dir.resolve("MoareAI/LogicalGates.properties"), properties);
 		URL classes = mod_LogicalGates.class.getProtectionDomain().getCodeSource().getLocation();
 		URLClassLoader loader = new URLClassLoader(new URL[] { dir.toUri().toURL(), classes },
-				ClassLoader.getPlatformClassLoader());
+				ClassLoader.getPlatformClassLoader()) {
+			@Override
+			public URL findResource(String name) {
+				return properties == null && name.endsWith(".properties") ? null : super.findResource(name);
+			}
+		};
 		return Class.forName("mod_LogicalGates", true, loader);
+	}
+
+	@Test
+	public void anAbsentPropertiesFileKeepsTheFixedIdTable() throws Exception {
+		Class<?> mod = loadWith(null);
+		assertEquals(225, mod.getField("BlockNOTID").get(null));
+		assertEquals(224, mod.getField("ItemDiodeID").get(null));
 	}
 
 	@Test
