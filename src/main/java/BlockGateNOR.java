@@ -74,13 +74,13 @@ public class BlockGateNOR extends BaseBlock {
 			int side) {
 		int meta = blockAccess.getBlockMetadata(i, j, k);
 		if (meta == 4) {
-			return side == 3 ? true : false;
+			return side == 3;
 		} else if (meta == 5) {
-			return side == 4 ? true : false;
+			return side == 4;
 		} else if (meta == 6) {
-			return side == 2 ? true : false;
+			return side == 2;
 		} else if (meta == 7) {
-			return side == 5 ? true : false;
+			return side == 5;
 		} else {
 			return false;
 		}
