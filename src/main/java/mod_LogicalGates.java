@@ -378,12 +378,6 @@ public class mod_LogicalGates extends BaseMod {
 			int direction = BlockDirectional.getDirection (meta);
 
 			/* 黑色的背景面板 */
-			float trans = 1.0F;
-			// All three factors are 1.0, so the later color is a plain gray equal to the
-			// brightness f6.
-			float r = trans;
-			float g = trans;
-			float b = trans;
 			// The panel's four vertices are emitted while this black color is active, so the panel
 			// stays black whatever the light level.
 			ts.setColorOpaque (0.0F, 0.0F, 0.0F);
@@ -393,12 +387,12 @@ public class mod_LogicalGates extends BaseMod {
 			// from 0.125.
 			int k1 = (txtr1 & 15) << 4;
 			int l1 = txtr1 & 240;
-			double d = (double) ((float) k1 / 256F);
+			double d = k1 / 256F;
 			// The 0.01 pixel inset keeps the far edge inside the tile, so the neighboring tile
 			// never bleeds in; here u ends at (48 + 15.99) / 256.
-			double d1 = (double) (((float) k1 + 16F - 0.01D) / 256D);
-			double d2 = (double) ((float) l1 / 256F);
-			double d3 = (double) (((float) l1 + 16F - 0.01D) / 256D);
+			double d1 = (k1 + 16F - 0.01D) / 256D;
+			double d2 = l1 / 256F;
+			double d3 = (l1 + 16F - 0.01D) / 256D;
 			double d8 = d;
 			double d9 = d1;
 			double d4 = d2;
@@ -430,12 +424,12 @@ public class mod_LogicalGates extends BaseMod {
 				d6 = d2;
 			}
 			
-			double d12 = (double) i + block.minX;
-			double d13 = (double) i + block.maxX;
+			double d12 = i + block.minX;
+			double d13 = i + block.maxX;
 			// The panel is raised 1/8 above the block's lower bound rather than lying on it.
-			double d14 = ((double) j + block.minY) + 1.0D / 8D;
-			double d15 = (double) k + block.minZ;
-			double d16 = (double) k + block.maxZ;
+			double d14 = j + block.minY + 1.0D / 8D;
+			double d15 = k + block.minZ;
+			double d16 = k + block.maxZ;
 			
 			// Corner order minX/maxZ, minX/minZ, maxX/minZ, maxX/maxZ is the reverse winding of
 			// the top face below, so the two quads face opposite ways.
@@ -447,7 +441,7 @@ public class mod_LogicalGates extends BaseMod {
 			/* 面板上的图案 */
 			/* 顶面负责亮度 */
 			float f6 = block.getBlockBrightness (iBlockAccess, i, j + 1, k);
-			ts.setColorOpaque (r * f6, g * f6, b * f6);
+			ts.setColorOpaque (f6, f6, f6);
 			
 			// The top face uses texture side 1, normally the gate pattern; the panel used side 0.
 			int texture = block.getBlockTexture (iBlockAccess, i, j, k, 1);
@@ -455,9 +449,9 @@ public class mod_LogicalGates extends BaseMod {
 			int texture_xx3 = (texture & 15) << 4;
 			double texture_yy3 = texture & 240;
 			
-			d = (double) ((float) texture_xx3 / 256F);
-			d1 = (double) (((float) texture_xx3 + 16F - 0.01D) / 256D);
-			d2 = (double) ((float) texture_yy3 / 256F);
+			d = texture_xx3 / 256F;
+			d1 = (texture_xx3 + 16F - 0.01D) / 256D;
+			d2 = texture_yy3 / 256D;
 			d3 = (texture_yy3 + 16D - 0.01D) / 256D;
 
 			// These defaults apply to direction 1 and to any value outside 0 to 3; directions 0, 2
@@ -500,11 +494,11 @@ public class mod_LogicalGates extends BaseMod {
 				d7 = d2;
 			}
 			
-			d12 = (double) i + block.minX;
-			d13 = (double) i + block.maxX;
-			d14 = (double) j + block.maxY;
-			d15 = (double) k + block.minZ;
-			d16 = (double) k + block.maxZ;
+			d12 = i + block.minX;
+			d13 = i + block.maxX;
+			d14 = j + block.maxY;
+			d15 = k + block.minZ;
+			d16 = k + block.maxZ;
 
 			// Wound opposite to the panel quad above.
 			ts.addVertexWithUV (d13, d14, d16, d10, d6);
@@ -527,11 +521,11 @@ public class mod_LogicalGates extends BaseMod {
 				double dd3 = (l1 + block.minY * 16D) / 256D;
 				double dd4 = (l1 + block.maxY * 16D - 0.01D) / 256D;
 				
-				double dd5 = (double) i + block.minX;
-				double dd6 = (double) i + block.maxX;
-				double dd7 = (double) j + block.minY;
-				double dd8 = (double) j + block.maxY;
-				double dd9 = (double) k + block.minZ;
+				double dd5 = i + block.minX;
+				double dd6 = i + block.maxX;
+				double dd7 = j + block.minY;
+				double dd8 = j + block.maxY;
+				double dd9 = k + block.minZ;
 				
 				ts.addVertexWithUV (dd5, dd8, dd9, dd2, dd3);
 				ts.addVertexWithUV (dd6, dd8, dd9, dd1, dd3);
@@ -550,13 +544,13 @@ public class mod_LogicalGates extends BaseMod {
 				double dd3 = (l1 + block.minY * 16D) / 256D;
 				double dd4 = (l1 + block.maxY * 16D - 0.01D) / 256D;
 				
-				double dd5 = (double) i + block.minX;
-				double dd6 = (double) i + block.maxX;
-				double dd7 = (double) j + block.minY;
-				double dd8 = (double) j + block.maxY;
+				double dd5 = i + block.minX;
+				double dd6 = i + block.maxX;
+				double dd7 = j + block.minY;
+				double dd8 = j + block.maxY;
 				// Same quad at maxZ with the vertex order reversed, so it faces outward on the
 				// opposite side.
-				double dd9 = (double) k + block.maxZ;
+				double dd9 = k + block.maxZ;
 				
 				ts.addVertexWithUV (dd5, dd8, dd9, dd1, dd3);
 				ts.addVertexWithUV (dd5, dd7, dd9, dd1, dd4);
@@ -577,11 +571,11 @@ public class mod_LogicalGates extends BaseMod {
 				double dd3 = (l1 + block.minY * 16D) / 256D;
 				double dd4 = (l1 + block.maxY * 16D - 0.01D) / 256D;
 				
-				double dd5 = (double) i + block.minX;
-				double dd6 = (double) j + block.minY;
-				double dd7 = (double) j + block.maxY;
-				double dd8 = (double) k + block.minZ;
-				double dd9 = (double) k + block.maxZ;
+				double dd5 = i + block.minX;
+				double dd6 = j + block.minY;
+				double dd7 = j + block.maxY;
+				double dd8 = k + block.minZ;
+				double dd9 = k + block.maxZ;
 
 				ts.addVertexWithUV (dd5, dd7, dd9, dd2, dd3);
 				ts.addVertexWithUV (dd5, dd7, dd8, dd1, dd3);
@@ -601,11 +595,11 @@ public class mod_LogicalGates extends BaseMod {
 				double dd4 = (l1 + block.maxY * 16D - 0.01D) / 256D;
 				
 				// Same face at maxX, wound the other way from the minX face.
-				double dd5 = (double) i + block.maxX;
-				double dd6 = (double) j + block.minY;
-				double dd7 = (double) j + block.maxY;
-				double dd8 = (double) k + block.minZ;
-				double dd9 = (double) k + block.maxZ;
+				double dd5 = i + block.maxX;
+				double dd6 = j + block.minY;
+				double dd7 = j + block.maxY;
+				double dd8 = k + block.minZ;
+				double dd9 = k + block.maxZ;
 
 				ts.addVertexWithUV (dd5, dd6, dd9, dd1, dd4);
 				ts.addVertexWithUV (dd5, dd6, dd8, dd2, dd4);
