@@ -30,10 +30,10 @@ public class mod_LogicalGates extends BaseMod {
 	{
 		// RenderWorldBlock compares against this ID, so a block reporting any other model ID never
 		// reaches the custom drawing code.
-		RenderId1 = ModLoader.getUniqueBlockModelID (this, false);
+		RenderId = ModLoader.getUniqueBlockModelID (this, false);
 		// Static copy readable without the mod instance; until this constructor runs it still
 		// holds its initializer value of 200.
-		RenderGate = RenderId1;
+		RenderGate = RenderId;
 		
 		// The block objects already exist here, because the static block finishes before any
 		// constructor can execute.
@@ -211,7 +211,7 @@ public class mod_LogicalGates extends BaseMod {
 	/**
 	 * Set once in the constructor; RenderWorldBlock compares each incoming modelID with it.
 	 */
-	int RenderId1;
+	int RenderId;
 
 	static
 	{
@@ -367,7 +367,7 @@ public class mod_LogicalGates extends BaseMod {
 	 */
 	public boolean RenderWorldBlock (RenderBlocks renderBlocks, IBlockAccess iBlockAccess, int i, int j, int k, BaseBlock block, int modelID)
 	{
-		if (modelID == RenderId1)
+		if (modelID == RenderId)
 		{
 			// Vertices are appended to the shared Tessellator's current batch; no draw call is
 			// made here.
@@ -381,12 +381,12 @@ public class mod_LogicalGates extends BaseMod {
 			// The panel's four vertices are emitted while this black color is active, so the panel
 			// stays black whatever the light level.
 			ts.setColorOpaque (0.0F, 0.0F, 0.0F);
-			int txtr1 = block.getBlockTexture (iBlockAccess, i, j, k, 0);
+			int panelTexture = block.getBlockTexture (iBlockAccess, i, j, k, 0);
 			// Atlas indices form a 16 by 16 grid of 16-pixel tiles in a 256-pixel image: for index
 			// 35, 35 & 15 = 3 gives x 48 and 35 & 240 = 32 gives y 32, so u runs from 0.1875 and v
 			// from 0.125.
-			int k1 = (txtr1 & 15) << 4;
-			int l1 = txtr1 & 240;
+			int k1 = (panelTexture & 15) << 4;
+			int l1 = panelTexture & 240;
 			double d = k1 / 256F;
 			// The 0.01 pixel inset keeps the far edge inside the tile, so the neighboring tile
 			// never bleeds in; here u ends at (48 + 15.99) / 256.
@@ -440,8 +440,8 @@ public class mod_LogicalGates extends BaseMod {
 			
 			/* 面板上的图案 */
 			/* 顶面负责亮度 */
-			float f6 = block.getBlockBrightness (iBlockAccess, i, j + 1, k);
-			ts.setColorOpaque (f6, f6, f6);
+			float brightness = block.getBlockBrightness (iBlockAccess, i, j + 1, k);
+			ts.setColorOpaque (brightness, brightness, brightness);
 			
 			// The top face uses texture side 1, normally the gate pattern; the panel used side 0.
 			int texture = block.getBlockTexture (iBlockAccess, i, j, k, 1);
