@@ -89,20 +89,20 @@ public class BlockGateAND extends Block {
     {
         // Each on value answers for exactly one side: 4 for side 3, 5 for side 4, 6 for side 2 and
         // 7 for side 5.
-        int l = iblockaccess.e(i, j, k);
-        if (l == 4)
+        int meta = iblockaccess.e(i, j, k);
+        if (meta == 4)
         {
             return facing == 3;
         }
-        if (l == 5)
+        if (meta == 5)
         {
             return facing == 4;
         }
-        if (l == 6)
+        if (meta == 6)
         {
             return facing == 2;
         }
-        if (l == 7)
+        if (meta == 7)
         {
             return facing == 5;
         }
@@ -244,14 +244,14 @@ public class BlockGateAND extends Block {
     {
 		// The & 3 keeps the two low bits, so the result of MathHelper.b stays within 0 to 3 even
 		// when it is negative.
-		int i1 = MathHelper.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+		int quarter = MathHelper.b(entityliving.aQ * 4F / 360F + 0.5D) & 3;
 
 		// Turns to the opposite index: 0 becomes 2, 1 becomes 3 and 3 becomes 1.
-		int i2 = (i1 + 2) % 4;
+		int direction = (quarter + 2) % 4;
 		
 		// The stored value is always an off state; the update call that follows sets the on bit if
 		// the inputs call for it.
-		world.c(i, j, k, i2);
+		world.c(i, j, k, direction);
 		a(world, i, j, k, bl);
     }
 	

@@ -70,22 +70,22 @@ public class BlockGateDiode extends Block {
      */
     public boolean c(IBlockAccess iblockaccess, int i, int j, int k, int facing)
     {
-        int l = iblockaccess.e(i, j, k);
+        int meta = iblockaccess.e(i, j, k);
         // Output sides by on value: 4 gives side 3, 5 side 4, 6 side 2, 7 side 5; values 0 to 3
         // give none.
-        if (l == 4)
+        if (meta == 4)
         {
             return facing == 3;
         }
-        if (l == 5)
+        if (meta == 5)
         {
             return facing == 4;
         }
-        if (l == 6)
+        if (meta == 6)
         {
             return facing == 2;
         }
-        if (l == 7)
+        if (meta == 7)
         {
             return facing == 5;
         }
@@ -120,13 +120,13 @@ public class BlockGateDiode extends Block {
 	public void a(World world, int i, int j, int k, EntityLiving entityliving)
     {
 		// & 3 keeps the index within 0 to 3 whatever sign MathHelper.b returns.
-		int i1 = MathHelper.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+		int quarter = MathHelper.b(entityliving.aQ * 4F / 360F + 0.5D) & 3;
 		
 		// Stores the opposite index (0 becomes 2, 1 becomes 3), unpowered; the update call that
 		// follows sets the on bit if input A is present.
-		int i2 = (i1 + 2) % 4;
+		int direction = (quarter + 2) % 4;
 		
-		world.c(i, j, k, i2);
+		world.c(i, j, k, direction);
 		a(world, i, j, k, bl);
     }
 	

@@ -85,20 +85,20 @@ public class BlockGateNAND extends Block {
     public boolean c(IBlockAccess iblockaccess, int i, int j, int k, int facing)
     {
         // On values map to single sides: 4 to 3, 5 to 4, 6 to 2, 7 to 5.
-        int l = iblockaccess.e(i, j, k);
-        if (l == 4)
+        int meta = iblockaccess.e(i, j, k);
+        if (meta == 4)
         {
             return facing == 3;
         }
-        if (l == 5)
+        if (meta == 5)
         {
             return facing == 4;
         }
-        if (l == 6)
+        if (meta == 6)
         {
             return facing == 2;
         }
-        if (l == 7)
+        if (meta == 7)
         {
             return facing == 5;
         }
@@ -237,13 +237,13 @@ public class BlockGateNAND extends Block {
 	public void a(World world, int i, int j, int k, EntityLiving entityliving)
 	{
 		// & 3 confines the index to 0 to 3, negatives included.
-		int i1 = MathHelper.b((double)(entityliving.aQ * 4F / 360F) + 0.5D) & 3;
+		int quarter = MathHelper.b(entityliving.aQ * 4F / 360F + 0.5D) & 3;
 
 		// Opposite index: 2 becomes 0, 3 becomes 1.
-		int i2 = (i1 + 2) % 4;
+		int direction = (quarter + 2) % 4;
 
 		// Starts off, then the update right after sets the on bit if a wired side lacks input.
-		world.c(i, j, k, i2);
+		world.c(i, j, k, direction);
 		a(world, i, j, k, bl);
 	}
 	
